@@ -1,0 +1,149 @@
+package com.amazon.device.ads;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Reads a JSON array of integer codes into one creative type and three flags. Codes not listed in
+ * the switch are ignored.
+ */
+public class z {
+   public static final int a_4 = 1001;
+   public static final int b = 1002;
+   public static final int c = 1003;
+   public static final int d = 1004;
+   public static final int e = 1007;
+   public static final int f = 1008;
+   public static final int g = 1014;
+   public static final int h = 1016;
+   public static final int i = 1017;
+   public static final int j = 1030;
+   public static final int k = 1031;
+   private static final String l;
+   private z.a m;
+   private boolean n = false;
+   private boolean o = false;
+   private boolean p = false;
+   private final dd q;
+
+   static {
+      l = z.class.getSimpleName();
+   }
+
+   z(JSONArray array) {
+      this(array, new de());
+   }
+
+   /**
+    * A null array leaves the defaults: no type, and all three flags false.
+    */
+   z(JSONArray array, de loggerFactory) {
+      this.q = loggerFactory.a(l);
+      if(array != null) {
+         for(int index = 0; index < array.length(); ++index) {
+            try {
+               // The type field keeps only the last type code in the array. For example, [1007,
+               // 1016] ends as MRAID_1. Flag codes only ever set their flag to true.
+               switch(array.getInt(index)) {
+               case 1001:
+               case 1002:
+                  this.o = true;
+                  break;
+               case 1003:
+               case 1004:
+                  this.n = true;
+                  break;
+               case 1007:
+                  this.m = z.a.IMAGE_BANNER;
+                  break;
+               case 1008:
+                  this.m = z.a.INTERSTITIAL;
+                  break;
+               case 1014:
+                  this.p = true;
+                  break;
+               case 1016:
+                  this.m = z.a.MRAID_1;
+                  break;
+               case 1017:
+                  this.m = z.a.MRAID_2;
+               }
+            } catch (JSONException exception) {
+               // A non-integer entry is logged and skipped, and parsing goes on with the next
+               // index.
+               this.q.d("Unable to parse creative type: %s", new Object[]{exception.getMessage()});
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Returns null when no type code was parsed and no type was set.
+    */
+   public z.a a() {
+      return this.m;
+   }
+
+   void a(z.a type) {
+      this.m = type;
+   }
+
+   void a(boolean value) {
+      this.n = value;
+   }
+
+   public boolean b() {
+      return this.n;
+   }
+
+   void b(boolean value) {
+      this.o = value;
+   }
+
+   public boolean c() {
+      return this.o;
+   }
+
+   void c(boolean value) {
+      this.p = value;
+   }
+
+   public boolean d() {
+      return this.p;
+   }
+
+   /**
+    * Entries built with one argument have a null short name.
+    */
+   public static enum a {
+      IMAGE_BANNER("Image Banner"),
+      MRAID_1("MRAID 1.0"),
+      MRAID_2("MRAID 2.0"),
+      INTERSTITIAL("Interstitial", "i"),
+      MODELESS_INTERSTITIAL("Modeless Interstitial", "mi");
+
+      private final String f;
+      private final String g;
+
+      private a(String displayName) {
+         this(displayName, (String)null);
+      }
+
+      private a(String displayName, String shortName) {
+         this.f = displayName;
+         this.g = shortName;
+      }
+
+      /**
+       * Returns null for IMAGE_BANNER, MRAID_1 and MRAID_2.
+       */
+      String a() {
+         return this.g;
+      }
+
+      public String toString() {
+         return this.f;
+      }
+   }
+}
