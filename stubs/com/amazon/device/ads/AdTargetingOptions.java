@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Amazon Mobile Ads SDK, which cannot be had here: not the SDK, no ad service behind it.
+ * It only lets the app run: an ad loads when an app key was registered and fails when none was.
+ */
+package com.amazon.device.ads;
+
+public class AdTargetingOptions {
+
+    /** A targeting setting the stand-in has no use for. */
+    public void a(boolean enabled) {
+    }
+}
