@@ -29,6 +29,7 @@ public class MainActivity extends Activity {
 
     private RelativeLayout mainLayout;
     private AdLayout amazonBanner;
+    private AdView adView;
     private InterstitialAd amazonInterstitial;
     private ListView listView;
     private StartAppAd startAppAd = new StartAppAd(this);
@@ -161,6 +162,7 @@ public class MainActivity extends Activity {
         // amazonBanner is assigned in setupAmazonBanner, which onCreate always calls. It is null
         // here only if onCreate failed before that point.
         amazonBanner.v();
+        adView.destroy();
     }
 
     @Override
@@ -169,7 +171,7 @@ public class MainActivity extends Activity {
     }
 
     public void setupAdmobBanner() {
-        AdView adView = new AdView(this);
+        adView = new AdView(this);
         adView.setAdSize(AdSize.c);
         adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
         adView.setId(R.id.admob_banner);

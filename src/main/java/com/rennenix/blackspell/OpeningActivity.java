@@ -39,6 +39,7 @@ public class OpeningActivity extends Activity {
     private ImageButton shareButton;
 
     private AdLayout amazonBanner;
+    private AdView admobBanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,11 +137,12 @@ public class OpeningActivity extends Activity {
         super.onDestroy();
         // amazonBanner is assigned in setupAmazonBanner, which onCreate always calls.
         amazonBanner.v();
+        admobBanner.destroy();
 
     }
 
     public void setupAdmobBanner(){
-        AdView admobBanner = new AdView(this);
+        admobBanner = new AdView(this);
         admobBanner.setAdSize(AdSize.c);
         admobBanner.setAdUnitId(getResources().getString(R.string.admob_opening_banner));
         admobBanner.setId(R.id.admob_banner);

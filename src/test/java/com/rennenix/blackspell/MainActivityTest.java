@@ -113,11 +113,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void lifecycleReachesStartAppAndAmazonBanner() {
+    public void lifecycleReachesStartAppAndDestroysBanners() {
         ActivityController<MainActivity> controller = openList(true);
         controller.pause().stop().destroy();
         assertTrue(logged("StartAppAd", "resumed: MainActivity"));
         assertTrue(logged("StartAppAd", "paused: MainActivity"));
         assertTrue(logged("AdLayout", "banner destroyed"));
+        assertTrue(logged("AdView", "banner destroyed"));
     }
 }

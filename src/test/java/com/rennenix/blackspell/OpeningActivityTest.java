@@ -108,7 +108,7 @@ public class OpeningActivityTest {
     }
 
     @Test
-    public void lifecycleReachesStartAppAndAmazonBanner() {
+    public void lifecycleReachesStartAppAndDestroysBanners() {
         controller.pause();
         assertTrue(logged("StartAppAd", "resumed: OpeningActivity"));
         assertTrue(logged("StartAppAd", "paused: OpeningActivity"));
@@ -119,5 +119,6 @@ public class OpeningActivityTest {
 
         controller.stop().destroy();
         assertTrue(logged("AdLayout", "banner destroyed"));
+        assertTrue(logged("AdView", "banner destroyed"));
     }
 }

@@ -16,6 +16,7 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context) {
         super(context);
@@ -35,7 +36,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         final boolean valid = MobileAds.initialized && adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!valid) {
@@ -50,5 +51,11 @@ public class AdView extends FrameLayout {
                 listener.a();
             }
         });
+    }
+
+    /** Drops a load still pending, so the listener hears nothing more. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        Log.i("AdView", "banner destroyed");
     }
 }
