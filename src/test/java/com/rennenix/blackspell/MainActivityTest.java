@@ -113,12 +113,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void lifecycleReachesStartAppAndDestroysBanners() {
+    public void lifecycleReachesStartAppAndAmazonBanner() {
         ActivityController<MainActivity> controller = openList(true);
         controller.pause().stop().destroy();
         assertTrue(logged("StartAppAd", "resumed: MainActivity"));
         assertTrue(logged("StartAppAd", "paused: MainActivity"));
         assertTrue(logged("AdLayout", "banner destroyed"));
-        assertTrue(logged("AdView", "banner destroyed"));
     }
 }

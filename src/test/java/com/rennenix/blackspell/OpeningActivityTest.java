@@ -108,7 +108,7 @@ public class OpeningActivityTest {
     }
 
     @Test
-    public void lifecycleReachesStartAppAndDestroysBanners() {
+    public void lifecycleReachesStartAppAndAmazonBanner() {
         controller.pause();
         assertTrue(logged("StartAppAd", "resumed: OpeningActivity"));
         assertTrue(logged("StartAppAd", "paused: OpeningActivity"));
@@ -119,6 +119,5 @@ public class OpeningActivityTest {
 
         controller.stop().destroy();
         assertTrue(logged("AdLayout", "banner destroyed"));
-        assertTrue(logged("AdView", "banner destroyed"));
     }
 }
