@@ -30,10 +30,10 @@ public class AdLayout extends FrameLayout implements Ad {
     public void loadAd(AdTargetingOptions options) {
         AdRegistration.load(this, new DefaultAdListener() {
             @Override
-            public void onAdLoaded(Ad ad, z properties) {
+            public void onAdLoaded(Ad ad, AdProperties properties) {
                 setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
                 setBackgroundColor(0xFFB0BEC5);
-                Log.i(TAG, "banner loaded: " + properties.a());
+                Log.i(TAG, "banner loaded: " + properties.getAdType());
                 listener.onAdLoaded(ad, properties);
             }
 
@@ -41,7 +41,7 @@ public class AdLayout extends FrameLayout implements Ad {
             public void onAdFailedToLoad(Ad ad, AdError error) {
                 listener.onAdFailedToLoad(ad, error);
             }
-        }, z.e);
+        }, AdProperties.IMAGE_BANNER_CODE);
     }
 
     /** Destroys the banner. */

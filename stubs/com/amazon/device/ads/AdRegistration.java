@@ -38,7 +38,7 @@ public final class AdRegistration {
             @Override
             public void run() {
                 if (registered) {
-                    listener.onAdLoaded(ad, new z(new JSONArray().put(creativeType)));
+                    listener.onAdLoaded(ad, new AdProperties(new JSONArray().put(creativeType)));
                 } else {
                     listener.onAdFailedToLoad(ad, new AdError("no app key registered"));
                 }

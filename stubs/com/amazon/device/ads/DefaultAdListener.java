@@ -6,7 +6,7 @@ package com.amazon.device.ads;
 
 public class DefaultAdListener {
 
-    public void onAdLoaded(Ad ad, z properties) {
+    public void onAdLoaded(Ad ad, AdProperties properties) {
     }
 
     public void onAdFailedToLoad(Ad ad, AdError error) {

@@ -25,7 +25,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(AdTargetingOptions options) {
-        AdRegistration.load(this, listener, z.f);
+        AdRegistration.load(this, listener, AdProperties.INTERSTITIAL_CODE);
     }
 
     /** Shows the loaded ad. */

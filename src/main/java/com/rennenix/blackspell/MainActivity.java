@@ -16,7 +16,7 @@ import com.amazon.device.ads.InterstitialAd;
 import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.AdLayout;
-import com.amazon.device.ads.z;
+import com.amazon.device.ads.AdProperties;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -323,7 +323,7 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public void onAdLoaded(Ad ad, z properties) {
+        public void onAdLoaded(Ad ad, AdProperties properties) {
             Log.i(getResources().getString(R.string.amazon_success), getResources().getString(R.string.amazon_success_message));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ABOVE, R.id.amazon_banner);
@@ -352,7 +352,7 @@ public class MainActivity extends Activity {
     class AmazonInterstitialListener extends DefaultAdListener {
 
         @Override
-        public void onAdLoaded(Ad ad, z properties) {
+        public void onAdLoaded(Ad ad, AdProperties properties) {
             showAmazonInterstitial();
         }
 

@@ -16,7 +16,7 @@ import com.amazon.device.ads.DefaultAdListener;
 import com.amazon.device.ads.Ad;
 import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.AdLayout;
-import com.amazon.device.ads.z;
+import com.amazon.device.ads.AdProperties;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -301,7 +301,7 @@ public class OpeningActivity extends Activity {
          * Replaces the start button's layout params, dropping any rule set before.
          */
         @Override
-        public void onAdLoaded(Ad ad, z properties) {
+        public void onAdLoaded(Ad ad, AdProperties properties) {
             Log.i(getResources().getString(R.string.amazon_success), getResources().getString(R.string.amazon_success_message));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Place the start button above the Amazon banner

@@ -12,18 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class zTest {
+public class AdPropertiesTest {
 
     @Test
     public void codesGiveLastTypeAndFlags() {
-        z properties = new z(new JSONArray().put(1007).put(1002).put(1004).put(1014).put(1017).put(9999));
-        assertEquals(z.a.MRAID_2, properties.a());
+        AdProperties properties = new AdProperties(new JSONArray().put(1007).put(1002).put(1004).put(1014).put(1017).put(9999));
+        assertEquals(AdProperties.AdType.MRAID_2, properties.getAdType());
         assertTrue(properties.b());
         assertTrue(properties.c());
         assertTrue(properties.d());
 
-        z banner = new z(new JSONArray().put(1001).put(1008).put(1007));
-        assertEquals(z.a.IMAGE_BANNER, banner.a());
+        AdProperties banner = new AdProperties(new JSONArray().put(1001).put(1008).put(1007));
+        assertEquals(AdProperties.AdType.IMAGE_BANNER, banner.getAdType());
         assertFalse(banner.b());
         assertTrue(banner.c());
         assertFalse(banner.d());
@@ -31,17 +31,17 @@ public class zTest {
 
     @Test
     public void nonIntegerEntryIsLoggedAndSkipped() {
-        z properties = new z(new JSONArray().put("banner").put(1016).put(1003));
-        assertEquals(z.a.MRAID_1, properties.a());
+        AdProperties properties = new AdProperties(new JSONArray().put("banner").put(1016).put(1003));
+        assertEquals(AdProperties.AdType.MRAID_1, properties.getAdType());
         assertTrue(properties.b());
-        assertEquals(1, ShadowLog.getLogsForTag("z").size());
-        assertTrue(ShadowLog.getLogsForTag("z").get(0).msg.startsWith("Unable to parse creative type: "));
+        assertEquals(1, ShadowLog.getLogsForTag("AdProperties").size());
+        assertTrue(ShadowLog.getLogsForTag("AdProperties").get(0).msg.startsWith("Unable to parse creative type: "));
     }
 
     @Test
     public void nullArrayLeavesDefaults() {
-        z properties = new z(null);
-        assertNull(properties.a());
+        AdProperties properties = new AdProperties(null);
+        assertNull(properties.getAdType());
         assertFalse(properties.b());
         assertFalse(properties.c());
         assertFalse(properties.d());

@@ -7,38 +7,38 @@ import org.json.JSONException;
  * Reads a JSON array of integer codes into one creative type and three flags. Codes not listed in
  * the switch are ignored.
  */
-public class z {
+public class AdProperties {
    public static final int a_4 = 1001;
    public static final int b = 1002;
    public static final int c = 1003;
    public static final int d = 1004;
-   public static final int e = 1007;
-   public static final int f = 1008;
+   public static final int IMAGE_BANNER_CODE = 1007;
+   public static final int INTERSTITIAL_CODE = 1008;
    public static final int g = 1014;
-   public static final int h = 1016;
-   public static final int i = 1017;
+   public static final int MRAID_1_CODE = 1016;
+   public static final int MRAID_2_CODE = 1017;
    public static final int j = 1030;
    public static final int k = 1031;
-   private static final String l;
-   private z.a m;
+   private static final String LOG_TAG;
+   private AdType adType;
    private boolean n = false;
    private boolean o = false;
    private boolean p = false;
-   private final dd q;
+   private final dd logger;
 
    static {
-      l = z.class.getSimpleName();
+      LOG_TAG = AdProperties.class.getSimpleName();
    }
 
-   z(JSONArray array) {
+   AdProperties(JSONArray array) {
       this(array, new de());
    }
 
    /**
     * A null array leaves the defaults: no type, and all three flags false.
     */
-   z(JSONArray array, de loggerFactory) {
-      this.q = loggerFactory.a(l);
+   AdProperties(JSONArray array, de loggerFactory) {
+      this.logger = loggerFactory.a(LOG_TAG);
       if(array != null) {
          for(int index = 0; index < array.length(); ++index) {
             try {
@@ -53,25 +53,25 @@ public class z {
                case 1004:
                   this.n = true;
                   break;
-               case 1007:
-                  this.m = z.a.IMAGE_BANNER;
+               case IMAGE_BANNER_CODE:
+                  this.adType = AdType.IMAGE_BANNER;
                   break;
-               case 1008:
-                  this.m = z.a.INTERSTITIAL;
+               case INTERSTITIAL_CODE:
+                  this.adType = AdType.INTERSTITIAL;
                   break;
                case 1014:
                   this.p = true;
                   break;
-               case 1016:
-                  this.m = z.a.MRAID_1;
+               case MRAID_1_CODE:
+                  this.adType = AdType.MRAID_1;
                   break;
-               case 1017:
-                  this.m = z.a.MRAID_2;
+               case MRAID_2_CODE:
+                  this.adType = AdType.MRAID_2;
                }
             } catch (JSONException exception) {
                // A non-integer entry is logged and skipped, and parsing goes on with the next
                // index.
-               this.q.d("Unable to parse creative type: %s", new Object[]{exception.getMessage()});
+               this.logger.d("Unable to parse creative type: %s", exception.getMessage());
             }
          }
       }
@@ -81,12 +81,12 @@ public class z {
    /**
     * Returns null when no type code was parsed and no type was set.
     */
-   public z.a a() {
-      return this.m;
+   public AdType getAdType() {
+      return this.adType;
    }
 
-   void a(z.a type) {
-      this.m = type;
+   void setAdType(AdType type) {
+      this.adType = type;
    }
 
    void a(boolean value) {
@@ -116,34 +116,34 @@ public class z {
    /**
     * Entries built with one argument have a null short name.
     */
-   public static enum a {
+   public static enum AdType {
       IMAGE_BANNER("Image Banner"),
       MRAID_1("MRAID 1.0"),
       MRAID_2("MRAID 2.0"),
       INTERSTITIAL("Interstitial", "i"),
       MODELESS_INTERSTITIAL("Modeless Interstitial", "mi");
 
-      private final String f;
-      private final String g;
+      private final String displayName;
+      private final String shortName;
 
-      private a(String displayName) {
-         this(displayName, (String)null);
+      private AdType(String displayName) {
+         this(displayName, null);
       }
 
-      private a(String displayName, String shortName) {
-         this.f = displayName;
-         this.g = shortName;
+      private AdType(String displayName, String shortName) {
+         this.displayName = displayName;
+         this.shortName = shortName;
       }
 
       /**
        * Returns null for IMAGE_BANNER, MRAID_1 and MRAID_2.
        */
-      String a() {
-         return this.g;
+      String getShortName() {
+         return this.shortName;
       }
 
       public String toString() {
-         return this.f;
+         return this.displayName;
       }
    }
 }
