@@ -24,21 +24,21 @@ public class AdProperties {
    private boolean n = false;
    private boolean o = false;
    private boolean p = false;
-   private final dd logger;
+   private final MobileAdsLogger logger;
 
    static {
       LOG_TAG = AdProperties.class.getSimpleName();
    }
 
    AdProperties(JSONArray array) {
-      this(array, new de());
+      this(array, new MobileAdsLoggerFactory());
    }
 
    /**
     * A null array leaves the defaults: no type, and all three flags false.
     */
-   AdProperties(JSONArray array, de loggerFactory) {
-      this.logger = loggerFactory.a(LOG_TAG);
+   AdProperties(JSONArray array, MobileAdsLoggerFactory loggerFactory) {
+      this.logger = loggerFactory.createMobileAdsLogger(LOG_TAG);
       if(array != null) {
          for(int index = 0; index < array.length(); ++index) {
             try {

@@ -7,11 +7,11 @@ package com.amazon.device.ads;
 import android.util.Log;
 
 /** A logger under one tag. */
-class dd {
+class MobileAdsLogger {
 
     private final String tag;
 
-    dd(String tag) {
+    MobileAdsLogger(String tag) {
         this.tag = tag;
     }
 

@@ -5,9 +5,9 @@
 package com.amazon.device.ads;
 
 /** Gives loggers. */
-class de {
+class MobileAdsLoggerFactory {
 
-    dd a(String tag) {
-        return new dd(tag);
+    MobileAdsLogger createMobileAdsLogger(String tag) {
+        return new MobileAdsLogger(tag);
     }
 }
