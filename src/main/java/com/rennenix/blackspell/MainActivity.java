@@ -172,7 +172,7 @@ public class MainActivity extends Activity {
 
     public void setupAdmobBanner() {
         adView = new AdView(this);
-        adView.setAdSize(AdSize.c);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.admob_main_banner));
         adView.setId(R.id.admob_banner);
         AdmobListener adListener = new AdmobListener();
@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
 
         // Initiate a generic request to load it with an ad
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -298,8 +298,8 @@ public class MainActivity extends Activity {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             Log.i(getResources().getString(R.string.admob_success), getResources().getString(R.string.admob_success_message));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, R.id.admob_banner);

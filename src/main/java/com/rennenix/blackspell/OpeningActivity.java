@@ -143,12 +143,12 @@ public class OpeningActivity extends Activity {
 
     public void setupAdmobBanner(){
         admobBanner = new AdView(this);
-        admobBanner.setAdSize(AdSize.c);
+        admobBanner.setAdSize(AdSize.BANNER);
         admobBanner.setAdUnitId(getResources().getString(R.string.admob_opening_banner));
         admobBanner.setId(R.id.admob_banner);
         AdmobListener adListener = new AdmobListener();
         admobBanner.setAdListener(adListener);
-        AdRequest admobRequest = new AdRequest.Builder().a();
+        AdRequest admobRequest = new AdRequest.Builder().build();
         admobBanner.loadAd(admobRequest);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -239,8 +239,8 @@ public class OpeningActivity extends Activity {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             Log.i(getResources().getString(R.string.admob_success), getResources().getString(R.string.admob_success_message));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Place the buttons below the AdMob banner

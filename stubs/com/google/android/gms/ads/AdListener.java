@@ -10,6 +10,6 @@ public class AdListener {
     }
 
     /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -8,7 +8,7 @@ package com.google.android.gms.ads;
 public final class AdSize {
 
     /** The standard banner. */
-    public static final AdSize c = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

@@ -48,7 +48,7 @@ public class AdView extends FrameLayout {
                 setMinimumHeight((int) (adSize.height * density));
                 setBackgroundColor(0xFFCFD8DC);
                 Log.i("AdView", "banner loaded: " + adUnitId);
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
