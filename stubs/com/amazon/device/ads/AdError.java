@@ -13,7 +13,7 @@ public class AdError {
     }
 
     /** The error's message. */
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

@@ -45,7 +45,7 @@ public class AdLayout extends FrameLayout implements Ad {
     }
 
     /** Destroys the banner. */
-    public void v() {
+    public void destroy() {
         Log.i(TAG, "banner destroyed");
     }
 }

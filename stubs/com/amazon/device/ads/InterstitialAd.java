@@ -29,7 +29,7 @@ public class InterstitialAd implements Ad {
     }
 
     /** Shows the loaded ad. */
-    public void j() {
+    public void showAd() {
         Log.i(TAG, "interstitial shown");
     }
 }

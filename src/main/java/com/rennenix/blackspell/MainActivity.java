@@ -161,7 +161,7 @@ public class MainActivity extends Activity {
         super.onDestroy();
         // amazonBanner is assigned in setupAmazonBanner, which onCreate always calls. It is null
         // here only if onCreate failed before that point.
-        amazonBanner.v();
+        amazonBanner.destroy();
         adView.destroy();
     }
 
@@ -236,7 +236,7 @@ public class MainActivity extends Activity {
      */
     private void showAmazonInterstitial() {
         // Display an interstitial
-        amazonInterstitial.j();
+        amazonInterstitial.showAd();
 
 
     }
@@ -339,9 +339,9 @@ public class MainActivity extends Activity {
          */
         @Override
         public void onAdFailedToLoad(Ad ad, AdError errorCode) {
-            // Logs the text from AdError.b(), then shows a StartApp banner in place of the Amazon
+            // Logs the error's message, then shows a StartApp banner in place of the Amazon
             // one.
-            Log.e(getResources().getString(R.string.amazon_error), errorCode.b());
+            Log.e(getResources().getString(R.string.amazon_error), errorCode.getMessage());
             setupStartAppBanner();
 
         }

@@ -136,7 +136,7 @@ public class OpeningActivity extends Activity {
     public void onDestroy(){
         super.onDestroy();
         // amazonBanner is assigned in setupAmazonBanner, which onCreate always calls.
-        amazonBanner.v();
+        amazonBanner.destroy();
         admobBanner.destroy();
 
     }
@@ -319,9 +319,9 @@ public class OpeningActivity extends Activity {
          */
         @Override
         public void onAdFailedToLoad(Ad ad, AdError errorCode) {
-            // Logs the text from AdError.b(), then adds a StartApp banner at the bottom in place
+            // Logs the error's message, then adds a StartApp banner at the bottom in place
             // of the Amazon one.
-            Log.e(getResources().getString(R.string.amazon_error), errorCode.b());
+            Log.e(getResources().getString(R.string.amazon_error), errorCode.getMessage());
             setupStartAppBanner();
 
         }
